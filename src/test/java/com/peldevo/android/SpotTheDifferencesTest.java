@@ -86,6 +86,7 @@ public class SpotTheDifferencesTest {
 		assertEquals(State.STARTED, players.get(0).getState());
 		assertEquals(R.drawable.g6, picture(R.id.ImageButton02));
 		assertTrue(game.findViewById(R.id.ImageButton02).hasOnClickListeners());
+		assertFalse(game.findViewById(R.id.ImageButton00).performClick());
 	}
 
 	@Test
