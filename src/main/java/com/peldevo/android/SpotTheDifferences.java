@@ -96,6 +96,7 @@ public class SpotTheDifferences extends Activity implements View.OnClickListener
 
 		MediaPlayer mp = MediaPlayer.create(this.getApplicationContext(), 
 				OK_MUSIC[random.nextInt(OK_MUSIC.length)]); 
+		mp.setOnCompletionListener(MediaPlayer::release);
         mp.start(); 
 		
 		StartNewGame(); 

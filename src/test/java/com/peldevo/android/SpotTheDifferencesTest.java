@@ -84,6 +84,8 @@ public class SpotTheDifferencesTest {
 		assertTrue(game.findViewById(R.id.ImageButton00).performClick());
 		assertEquals(clip(R.raw.v_welldone), players.get(0).getDataSource());
 		assertEquals(State.STARTED, players.get(0).getState());
+		players.get(0).invokeCompletionListener();
+		assertEquals(State.END, players.get(0).getState());
 		assertEquals(R.drawable.g6, picture(R.id.ImageButton02));
 		assertTrue(game.findViewById(R.id.ImageButton02).hasOnClickListeners());
 		assertFalse(game.findViewById(R.id.ImageButton00).performClick());
