@@ -73,7 +73,7 @@ public class SpotTheDifferences extends Activity implements View.OnClickListener
 		// PICTURE[g][1-p].
 		int p = random.nextInt(2);
 		for (int i=0;i<NUMBER_OF_BUTTONS;i++){
-			ImageButton b=(ImageButton)findViewById(BUTTONS[i]);
+			ImageButton b=findViewById(BUTTONS[i]);
 			// Clears the previous round's listener so only the new odd button reacts to taps.
 			b.setOnClickListener(null);//reset
 			// Each button gets an equal share of the screen width at full height. For example, 480
